@@ -1,14 +1,9 @@
-// Stand-in for Bukkit's plug-in command: a name and the executor it hands to.
+// Stand-in for Bukkit's plug-in command: the executor it hands to.
 package org.bukkit.command;
 
 public class Command {
 
-	private final String name;
 	private CommandExecutor executor;
-
-	public Command(String name) {
-		this.name = name;
-	}
 
 	public void setExecutor(CommandExecutor executor) {
 		this.executor = executor;

@@ -19,7 +19,7 @@ public class JavaPlugin {
 	private FileConfiguration config;
 
 	public JavaPlugin() {
-		((Map<String, ?>) description.get("commands")).keySet().forEach(name -> Bukkit.getServer().commands.put(name, new Command(name)));
+		((Map<String, ?>) description.get("commands")).keySet().forEach(name -> Bukkit.getServer().commands.put(name, new Command()));
 	}
 
 	public void onEnable() {

@@ -63,7 +63,7 @@ public class Lag implements Runnable {
     }
 
     public static long getElapsed(int tickID) {
-        if (TICK_COUNT - tickID >= TICKS.length);
+        if (TICK_COUNT - tickID >= TICKS.length) throw new IllegalArgumentException("Tick " + tickID + " is no longer stored");
         long time = TICKS[(tickID % TICKS.length)];
         return System.currentTimeMillis() - time;
     }

@@ -36,8 +36,7 @@ public class TPSCommand implements CommandExecutor {
                         .forEach(string -> player.sendMessage(Utils.format(string)));
             }
         }
-        // Returning false makes Bukkit also send the command's usage message.
-        return false;
+        return true;
     }
 
 }
